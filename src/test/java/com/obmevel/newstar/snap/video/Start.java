@@ -27,7 +27,7 @@ public class Start {
     }
 
     private static void print(View view) {
-        if (view.getId() > 0 && view.getResources() != null) {
+        if (view.getId() > 0) {
             String name = view.getResources().getResourceEntryName(view.getId());
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
             System.out.println(name + " " + view.getClass().getSimpleName() + text);
