@@ -20,6 +20,7 @@ import java.util.Random;
 
     private InterstitialAd interstitial;
     private AdRequest adRequest;
+    private CountDownTimer timer;
     private TextView textView1, textView2, textView3, textView4, textView5, textView6;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ import java.util.Random;
         timeLeft += 15000;
         // Runs for 15000 ms and ticks every 50 ms, so the six lines are redrawn about 300 times
         // before onFinish.
-        new CountDownTimer(timeLeft, 50) {
+        timer = new CountDownTimer(timeLeft, 50) {
 
             public void onTick(long timeLeft) {
                 int seconds = (int) (timeLeft / 1000) % 60;
@@ -106,12 +107,13 @@ import java.util.Random;
                 AlertDialog alertDialog = new AlertDialog.Builder(Hack.this).create();
                 alertDialog.setTitle(intent.getExtras().getString("phone"));
                 alertDialog.setMessage(" IMPORTANT WARNING: Excuse me, there is pressure on the program ; or did not enter the numbers correctly  ; Click here to try again");
-                // The button opens Phone again but does not finish this activity, so every retry
-                // adds another Hack to the back stack.
+                // The button opens Phone again and clears this activity and the Phone below it off
+                // the back stack, so retries don't pile up.
                 alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "try again",
                         new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, int which) {
                                         Intent mainIntent = new Intent(Hack.this, Phone.class);
+                                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         Hack.this.startActivity(mainIntent);
                                         dialog.dismiss();
                     }
@@ -120,5 +122,10 @@ import java.util.Random;
             }
 
         }.start();
+    }
+
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

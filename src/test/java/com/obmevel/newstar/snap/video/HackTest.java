@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -28,8 +29,9 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class HackTest {
 
-    private final Hack hack = Robolectric.buildActivity(Hack.class,
-            new Intent().putExtra("phone", "5551234")).setup().get();
+    private final ActivityController<Hack> controller = Robolectric.buildActivity(Hack.class,
+            new Intent().putExtra("phone", "5551234")).setup();
+    private final Hack hack = controller.get();
     private final ShadowVibrator vibrator =
             shadowOf((Vibrator) hack.getSystemService(Context.VIBRATOR_SERVICE));
 
@@ -53,6 +55,13 @@ public class HackTest {
             }
         }
         assertTrue(seen.size() > 1);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void leavingBeforeTheEndShowsNoDialog() {
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue(ShadowDialog.getLatestDialog() == null);
     }
 
