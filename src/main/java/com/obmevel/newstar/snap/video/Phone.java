@@ -24,12 +24,12 @@ public class Phone extends Activity {
         setContentView(R.layout.phone);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getResources().getString(R.string.inter_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         // The banner is loaded on create; the interstitial loads only when the button is pressed.
         mAdView.loadAd(adRequest);
-        button1 = (Button) findViewById(R.id.button1);
-        phone = (EditText) findViewById(R.id.editText1);
+        button1 = findViewById(R.id.button1);
+        phone = findViewById(R.id.editText1);
         button1.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
