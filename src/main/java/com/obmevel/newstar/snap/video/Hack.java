@@ -39,11 +39,9 @@ import java.util.Random;
     }
 
     public void timers() {
-        long timeLeft = 0;
-        timeLeft += 15000;
         // Runs for 15000 ms and ticks every 50 ms, so the six lines are redrawn about 300 times
         // before onFinish.
-        timer = new CountDownTimer(timeLeft, 50) {
+        timer = new CountDownTimer(15000, 50) {
 
             public void onTick(long timeLeft) {
                 int seconds = (int) (timeLeft / 1000) % 60;
