@@ -56,16 +56,16 @@ import java.util.Random;
 
                 Random random = new Random();
 
-                String [] questionsOpt = {" odump-ng -c (channel) -w (file name) --bssid", "aireplay-ng -1 0 -a (bssid) -h 00:11:22:33:44:55:", "aireplay-ng -1 0 -a (bssid) -h 00:91:22:85:44:99", "aireplay-ng -3 -b (bssid) -h 00:11:22:33:44:55", "aircrack-ng -b (bssid) PASSWORD : *********"};
+                String [] commands = {" odump-ng -c (channel) -w (file name) --bssid", "aireplay-ng -1 0 -a (bssid) -h 00:11:22:33:44:55:", "aireplay-ng -1 0 -a (bssid) -h 00:91:22:85:44:99", "aireplay-ng -3 -b (bssid) -h 00:11:22:33:44:55", "aircrack-ng -b (bssid) PASSWORD : *********"};
 
                 // Each line is drawn on its own, so the same entry may appear in several views at
                 // once.
-                String randString = questionsOpt[random.nextInt(questionsOpt.length)];
-                String randString2 = questionsOpt[random.nextInt(questionsOpt.length)];
-                String randString3 = questionsOpt[random.nextInt(questionsOpt.length)];
-                String randString4 = questionsOpt[random.nextInt(questionsOpt.length)];
-                String randString5 = questionsOpt[random.nextInt(questionsOpt.length)];
-                String randString6 = questionsOpt[random.nextInt(questionsOpt.length)];
+                String randString = commands[random.nextInt(commands.length)];
+                String randString2 = commands[random.nextInt(commands.length)];
+                String randString3 = commands[random.nextInt(commands.length)];
+                String randString4 = commands[random.nextInt(commands.length)];
+                String randString5 = commands[random.nextInt(commands.length)];
+                String randString6 = commands[random.nextInt(commands.length)];
 
                 textView1.setText(randString);
                 textView2.setText(randString2);
